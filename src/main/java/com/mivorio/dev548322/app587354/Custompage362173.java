@@ -1,0 +1,241 @@
+package com.mivorio.dev548322.app587354;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.lang.reflect.InvocationTargetException;
+
+public class Custompage362173 extends SherlockActivity {
+	private static ListResolver listResolver = new ListResolver();
+	int cacheId = -1;
+	private int pendingId = -1;
+	boolean cacheEnabled = true;
+	boolean refreshProgressEnabled = false;
+	boolean geolocationEnabled = false;
+	private boolean zoomEnabled = true;
+	WebView webView;
+	private MenuItem refreshItem;
+
+	// Calls a no-argument WebView method by name, ignoring it where the platform lacks it.
+	private void callWebViewMethod(String str) {
+		if (this.webView != null) {
+			try {
+				// Reflection lets this run where WebView lacks public onPause or onResume, and any
+				// exception thrown by the invoked method is swallowed too.
+				WebView.class.getMethod(str, new Class[0])
+						.invoke(this.webView, new Object[0]);
+			} catch (InvocationTargetException localInvocationTargetException) {
+			} catch (NoSuchMethodException localNoSuchMethodException) {
+			} catch (IllegalAccessException localIllegalAccessException) {
+			}
+		}
+	}
+
+	protected final void showRefreshIndicator() {
+		if (this.refreshItem != null) {
+			this.refreshItem
+					.setActionView(R.layout.actionbar_indeterminate_progress);
+		}
+	}
+
+	protected final void hideRefreshIndicator() {
+		if (this.refreshItem != null) {
+			this.refreshItem.setActionView(null);
+		}
+	}
+
+	public void onBackPressed() {
+		ActivityLifecycleHelper.onActivityBackPressed(this);
+		super.onBackPressed();
+		return;
+	}
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.custompage362173);
+		AnalyticsTracker.initialize(this);
+		// -1 means unset, so the helper is asked only once per instance.
+		if (this.cacheId == -1) {
+			this.cacheId = ActionBarHelper.getCacheId(this);
+		}
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) {
+			ActionBarHelper.setupNavigation(actionBar, false,
+					this.listResolver.resolve(this, "list"));
+			ActionBarHelper.styleActionBar(this, actionBar, this.cacheId);
+		}
+		// Must come before the CookieSyncManager.getInstance calls in onPause and onResume, which
+		// throw IllegalStateException if no instance was created.
+		CookieSyncManager.createInstance(this);
+		this.webView = ((WebView) findViewById(R.id.webView1));
+		this.webView
+				.setWebChromeClient(new Custompage362173ChromeClient(this, (byte) 0));
+		if (this.geolocationEnabled) {
+			this.webView.getSettings().setGeolocationEnabled(true);
+		}
+		this.webView
+				.setWebViewClient(new Custompage362173WebViewClient(this, (byte) 0));
+		this.webView.getSettings().setJavaScriptEnabled(true);
+		this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(
+				true);
+		this.webView.getSettings().setLightTouchEnabled(true);
+		this.webView.getSettings().setDatabaseEnabled(true);
+		this.webView.getSettings().setDatabasePath(
+				"/data/data/" + getPackageName() + "/databases/");
+		this.webView.getSettings().setDomStorageEnabled(true);
+		// PluginState exists from API level 8, so this check keeps older levels away from a
+		// missing method.
+		if (android.os.Build.VERSION.SDK_INT > 7) {
+			this.webView.getSettings().setPluginState(
+					WebSettings.PluginState.ON);
+		}
+		this.webView.getSettings().setBuiltInZoomControls(this.zoomEnabled);
+		this.webView.getSettings().setSupportZoom(this.zoomEnabled);
+		this.webView.getSettings().setLoadWithOverviewMode(this.zoomEnabled);
+		this.webView.getSettings().setUseWideViewPort(this.zoomEnabled);
+		this.webView
+				.setDownloadListener(new Custompage362173DownloadListener(this));
+		String navigationPage = "";
+		Intent intent = getIntent();
+		if (intent != null) {
+			navigationPage = intent
+					.getStringExtra("com.mivorio.dev548322.app587354.NAVIGATION_PAGE");
+		}
+		if ((navigationPage != null) && (!navigationPage.equals(""))) {
+			String targetUrl = "file:///android_asset/Custompage362173"
+					+ navigationPage;
+			this.webView.loadUrl(targetUrl);
+		} else if (savedInstanceState != null) {
+			// Saved state applies only when no navigation extra is given, so an explicit page wins
+			// over restored history.
+			this.webView.restoreState(savedInstanceState);
+		} else {
+			this.webView.loadUrl(getString(R.string.Custompage362173_webview_content));
+		}
+		ActivityLifecycleHelper.setupLayout(
+				this,
+				(LinearLayout) findViewById(R.id.contentLayout),
+				AdPosition.NONE);
+		AppStartupHelper.init(this);
+		return;
+	}
+
+	protected Dialog onCreateDialog(int id) {
+		Dialog dialogSim;
+		switch (id) {
+		case 0:
+			dialogSim = DialogFactory.createDialog(this);
+			break;
+		default:
+			dialogSim = super.onCreateDialog(id);
+		}
+		return dialogSim;
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getSupportMenuInflater();
+		inflater.inflate(R.menu.webview_options_menu, menu);
+		ActionBarHelper.addMenuItems(inflater, menu);
+		// This may be null if the menu lacks the item, which is why the indicator methods check
+		// for null.
+		this.refreshItem = menu.findItem(R.id.refresh);
+		if (this.refreshProgressEnabled) {
+			showRefreshIndicator();
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	protected void onDestroy() {
+		ActivityLifecycleHelper.onActivityDestroy(this);
+		super.onDestroy();
+		return;
+	}
+
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean handled;
+		// Key code 4 is back. While the page has history, this steps back and consumes the key;
+		// otherwise the activity handles it.
+		if ((keyCode == 4) && (this.webView.canGoBack())) {
+			this.webView.goBack();
+			handled = true;
+		} else {
+			handled = super.onKeyDown(keyCode, event);
+		}
+		return handled;
+	}
+
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean handles = true;
+		switch (item.getItemId()) {
+		case R.id.refresh:
+			if (this.webView != null) {
+				this.webView.reload();
+			}
+			break;
+		default:
+			// Returns false only when neither the helper nor the superclass handles the item.
+			if ((ActionBarHelper.handleMenuItem(this, item))
+					|| (super.onOptionsItemSelected(item))) {
+				break;
+			}
+			handles = false;
+		}
+		return handles;
+	}
+
+	protected void onPause() {
+		// The helper is told before the superclass, and the page and cookie sync pause last.
+		// onResume starts with the superclass and tells the helper last.
+		ActivityLifecycleHelper.onActivityPause(this);
+		super.onPause();
+		callWebViewMethod("onPause");
+		CookieSyncManager.getInstance().stopSync();
+	}
+
+	protected void onPrepareDialog(int id, Dialog dialog) {
+		super.onPrepareDialog(id, dialog);
+		switch (id) {
+		case 0:
+			DialogFactory.prepareDialog(dialog);
+		}
+	}
+
+	protected void onResume() {
+		super.onResume();
+		callWebViewMethod("onResume");
+		CookieSyncManager.getInstance().startSync();
+		ActivityLifecycleHelper.onActivityResume(this);
+	}
+
+	protected void onSaveInstanceState(Bundle outState) {
+		// onCreate restores this state when no navigation extra is given.
+		this.webView.saveState(outState);
+	}
+
+	protected void onStart() {
+		super.onStart();
+		ActivityLifecycleHelper.onActivityStart(this);
+		ActionBarHelper.updateActionBar(getSupportActionBar(), this.cacheId);
+		AnalyticsTracker.trackActivityStart(this, "Custom Page");
+		return;
+	}
+
+	protected void onStop() {
+		super.onStop();
+		ActivityLifecycleHelper.onActivityStop(this);
+		AnalyticsTracker.trackActivityStop(this);
+		return;
+	}
+}
