@@ -57,7 +57,7 @@ public class Custompage362173 extends SherlockActivity {
 	}
 
 	public void onBackPressed() {
-		ActivityLifecycleHelper.onActivityBackPressed(this);
+		ActivityLifecycleHelper.onBackPressed(this);
 		super.onBackPressed();
 		return;
 	}
@@ -65,16 +65,16 @@ public class Custompage362173 extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custompage362173);
-		AnalyticsTracker.initialize(this);
+		AnalyticsTracker.onCreate(this);
 		// -1 means unset, so the helper is asked only once per instance.
 		if (this.cacheId == -1) {
-			this.cacheId = ActionBarHelper.getCacheId(this);
+			this.cacheId = ActionBarHelper.getThemeId(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupNavigation(actionBar, false,
+			ActionBarHelper.setup(actionBar, false,
 					this.listResolver.resolve(this, "list"));
-			ActionBarHelper.styleActionBar(this, actionBar, this.cacheId);
+			ActionBarHelper.applyTheme(this, actionBar, this.cacheId);
 		}
 		// Must come before the CookieSyncManager.getInstance calls in onPause and onResume, which
 		// throw IllegalStateException if no instance was created.
@@ -124,11 +124,11 @@ public class Custompage362173 extends SherlockActivity {
 		} else {
 			this.webView.loadUrl(getString(R.string.Custompage362173_webview_content));
 		}
-		ActivityLifecycleHelper.setupLayout(
+		ActivityLifecycleHelper.attach(
 				this,
 				(LinearLayout) findViewById(R.id.contentLayout),
 				AdPosition.NONE);
-		AppStartupHelper.init(this);
+		AppStartupHelper.onCreate(this);
 		return;
 	}
 
@@ -136,7 +136,7 @@ public class Custompage362173 extends SherlockActivity {
 		Dialog dialogSim;
 		switch (id) {
 		case 0:
-			dialogSim = DialogFactory.createDialog(this);
+			dialogSim = DialogFactory.create(this);
 			break;
 		default:
 			dialogSim = super.onCreateDialog(id);
@@ -147,7 +147,7 @@ public class Custompage362173 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.addMenuItems(inflater, menu);
+		ActionBarHelper.inflateMenu(inflater, menu);
 		// This may be null if the menu lacks the item, which is why the indicator methods check
 		// for null.
 		this.refreshItem = menu.findItem(R.id.refresh);
@@ -158,7 +158,7 @@ public class Custompage362173 extends SherlockActivity {
 	}
 
 	protected void onDestroy() {
-		ActivityLifecycleHelper.onActivityDestroy(this);
+		ActivityLifecycleHelper.onDestroy(this);
 		super.onDestroy();
 		return;
 	}
@@ -186,7 +186,7 @@ public class Custompage362173 extends SherlockActivity {
 			break;
 		default:
 			// Returns false only when neither the helper nor the superclass handles the item.
-			if ((ActionBarHelper.handleMenuItem(this, item))
+			if ((ActionBarHelper.handleOptionsItem(this, item))
 					|| (super.onOptionsItemSelected(item))) {
 				break;
 			}
@@ -198,7 +198,7 @@ public class Custompage362173 extends SherlockActivity {
 	protected void onPause() {
 		// The helper is told before the superclass, and the page and cookie sync pause last.
 		// onResume starts with the superclass and tells the helper last.
-		ActivityLifecycleHelper.onActivityPause(this);
+		ActivityLifecycleHelper.onPause(this);
 		super.onPause();
 		callWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
@@ -208,7 +208,7 @@ public class Custompage362173 extends SherlockActivity {
 		super.onPrepareDialog(id, dialog);
 		switch (id) {
 		case 0:
-			DialogFactory.prepareDialog(dialog);
+			DialogFactory.prepare(dialog);
 		}
 	}
 
@@ -216,7 +216,7 @@ public class Custompage362173 extends SherlockActivity {
 		super.onResume();
 		callWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHelper.onActivityResume(this);
+		ActivityLifecycleHelper.onResume(this);
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {
@@ -226,16 +226,16 @@ public class Custompage362173 extends SherlockActivity {
 
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHelper.onActivityStart(this);
-		ActionBarHelper.updateActionBar(getSupportActionBar(), this.cacheId);
-		AnalyticsTracker.trackActivityStart(this, "Custom Page");
+		ActivityLifecycleHelper.onStart(this);
+		ActionBarHelper.updateTheme(getSupportActionBar(), this.cacheId);
+		AnalyticsTracker.onStart(this, "Custom Page");
 		return;
 	}
 
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleHelper.onActivityStop(this);
-		AnalyticsTracker.trackActivityStop(this);
+		ActivityLifecycleHelper.onStop(this);
+		AnalyticsTracker.onStop(this);
 		return;
 	}
 }

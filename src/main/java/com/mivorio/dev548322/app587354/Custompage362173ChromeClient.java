@@ -1,0 +1,21 @@
+package com.mivorio.dev548322.app587354;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers the page's geolocation prompt with its geolocationEnabled flag.
+ */
+class Custompage362173ChromeClient extends WebChromeClient {
+	private final Custompage362173 page;
+
+	Custompage362173ChromeClient(Custompage362173 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onGeolocationPermissionsShowPrompt(String origin,
+			GeolocationPermissions.Callback callback) {
+		callback.invoke(origin, page.geolocationEnabled, false);
+	}
+}

@@ -1,0 +1,29 @@
+package com.mivorio.dev548322.app587354;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows the page's loading indicator from the start of a load to its end.
+ */
+class Custompage362860WebClient extends WebViewClient {
+	private final Custompage362860 page;
+
+	Custompage362860WebClient(Custompage362860 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		// The flag lets onCreateOptionsMenu show the indicator if the menu doesn't exist yet.
+		page.progressVisible = true;
+		page.showProgress();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		page.progressVisible = false;
+		page.hideProgress();
+	}
+}
