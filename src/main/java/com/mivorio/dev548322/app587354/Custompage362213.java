@@ -220,6 +220,7 @@ public class Custompage362213 extends SherlockActivity {
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// onCreate restores this state when no navigation extra is given.
 		this.webView.saveState(outState);
 	}

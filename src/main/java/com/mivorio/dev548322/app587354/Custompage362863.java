@@ -277,6 +277,7 @@ public class Custompage362863 extends SherlockActivity {
 	 */
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Save the state of the WebView
 		webView.saveState(outState);
 	}

@@ -90,12 +90,13 @@ public class PageTest {
 	}
 
 	@Test
-	public void recreationRestoresTheSavedHistory() {
+	public void recreationRestoresTheSavedHistoryAndViewState() {
 		for (Class<? extends SherlockActivity> page : FAMILIES) {
 			ActivityController<? extends SherlockActivity> first = Robolectric.buildActivity(page).setup();
 			shadowOf(webViewOf(first.get())).pushEntryToHistory(assetUrl(page, "/a.html"));
 			Bundle state = new Bundle();
 			first.saveInstanceState(state);
+			assertTrue(state.containsKey("android:viewHierarchyState"));
 
 			SherlockActivity recreated = Robolectric.buildActivity(page).setup(state).get();
 			WebView webView = webViewOf(recreated);
