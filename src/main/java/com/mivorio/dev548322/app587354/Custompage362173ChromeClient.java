@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Custompage362173ChromeClient extends WebChromeClient {
 	private final Custompage362173 page;
 
-	Custompage362173ChromeClient(Custompage362173 page, byte unused) {
+	Custompage362173ChromeClient(Custompage362173 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Custompage362173WebViewClient extends WebViewClient {
 	private final Custompage362173 page;
 
-	Custompage362173WebViewClient(Custompage362173 page, byte unused) {
+	Custompage362173WebViewClient(Custompage362173 page) {
 		this.page = page;
 	}
 

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Custompage362213ChromeClient extends WebChromeClient {
 	private final Custompage362213 page;
 
-	Custompage362213ChromeClient(Custompage362213 page, byte unused) {
+	Custompage362213ChromeClient(Custompage362213 page) {
 		this.page = page;
 	}
 

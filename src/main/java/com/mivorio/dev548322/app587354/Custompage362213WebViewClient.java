@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Custompage362213WebViewClient extends WebViewClient {
 	private final Custompage362213 page;
 
-	Custompage362213WebViewClient(Custompage362213 page, byte unused) {
+	Custompage362213WebViewClient(Custompage362213 page) {
 		this.page = page;
 	}
 

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Custompage362267ChromeClient extends WebChromeClient {
 	private final Custompage362267 page;
 
-	Custompage362267ChromeClient(Custompage362267 page, byte unused) {
+	Custompage362267ChromeClient(Custompage362267 page) {
 		this.page = page;
 	}
 

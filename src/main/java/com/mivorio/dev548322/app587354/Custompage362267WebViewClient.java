@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Custompage362267WebViewClient extends WebViewClient {
 	private final Custompage362267 page;
 
-	Custompage362267WebViewClient(Custompage362267 page, byte unused) {
+	Custompage362267WebViewClient(Custompage362267 page) {
 		this.page = page;
 	}
 

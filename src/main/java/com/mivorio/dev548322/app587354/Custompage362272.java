@@ -81,12 +81,12 @@ public class Custompage362272 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		this.webView = ((WebView) findViewById(R.id.webView1));
 		this.webView
-				.setWebChromeClient(new Custompage362272ChromeClient(this, (byte) 0));
+				.setWebChromeClient(new Custompage362272ChromeClient(this));
 		if (this.geolocationEnabled) {
 			this.webView.getSettings().setGeolocationEnabled(true);
 		}
 		this.webView
-				.setWebViewClient(new Custompage362272WebViewClient(this, (byte) 0));
+				.setWebViewClient(new Custompage362272WebViewClient(this));
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(
 				true);

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Custompage362272ChromeClient extends WebChromeClient {
 	private final Custompage362272 page;
 
-	Custompage362272ChromeClient(Custompage362272 page, byte unused) {
+	Custompage362272ChromeClient(Custompage362272 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Custompage362272WebViewClient extends WebViewClient {
 	private final Custompage362272 page;
 
-	Custompage362272WebViewClient(Custompage362272 page, byte unused) {
+	Custompage362272WebViewClient(Custompage362272 page) {
 		this.page = page;
 	}
 

@@ -103,11 +103,11 @@ public class Custompage362856 extends SherlockActivity {
 		
 		WebView webView = (WebView)findViewById(R.id.webView1);
 		this.webView = webView;
-		webView.setWebChromeClient(new Custompage362856ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage362856ChromeClient(this));
 		if (geolocationEnabled){
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Custompage362856WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage362856WebClient(this));
 		 
 		webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

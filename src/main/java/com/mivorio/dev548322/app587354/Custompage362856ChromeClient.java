@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Custompage362856ChromeClient extends WebChromeClient {
 	private final Custompage362856 page;
 
-	Custompage362856ChromeClient(Custompage362856 page, byte unused) {
+	Custompage362856ChromeClient(Custompage362856 page) {
 		this.page = page;
 	}
 

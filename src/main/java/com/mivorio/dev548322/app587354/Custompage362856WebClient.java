@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Custompage362856WebClient extends WebViewClient {
 	private final Custompage362856 page;
 
-	Custompage362856WebClient(Custompage362856 page, byte unused) {
+	Custompage362856WebClient(Custompage362856 page) {
 		this.page = page;
 	}
 

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Custompage362858ChromeClient extends WebChromeClient {
 	private final Custompage362858 page;
 
-	Custompage362858ChromeClient(Custompage362858 page, byte unused) {
+	Custompage362858ChromeClient(Custompage362858 page) {
 		this.page = page;
 	}
 

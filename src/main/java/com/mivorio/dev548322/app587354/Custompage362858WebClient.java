@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Custompage362858WebClient extends WebViewClient {
 	private final Custompage362858 page;
 
-	Custompage362858WebClient(Custompage362858 page, byte unused) {
+	Custompage362858WebClient(Custompage362858 page) {
 		this.page = page;
 	}
 

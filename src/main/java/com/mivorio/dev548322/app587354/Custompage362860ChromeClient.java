@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Custompage362860ChromeClient extends WebChromeClient {
 	private final Custompage362860 page;
 
-	Custompage362860ChromeClient(Custompage362860 page, byte unused) {
+	Custompage362860ChromeClient(Custompage362860 page) {
 		this.page = page;
 	}
 

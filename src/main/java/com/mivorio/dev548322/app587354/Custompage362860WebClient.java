@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Custompage362860WebClient extends WebViewClient {
 	private final Custompage362860 page;
 
-	Custompage362860WebClient(Custompage362860 page, byte unused) {
+	Custompage362860WebClient(Custompage362860 page) {
 		this.page = page;
 	}
 

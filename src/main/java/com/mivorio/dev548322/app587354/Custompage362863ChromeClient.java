@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Custompage362863ChromeClient extends WebChromeClient {
 	private final Custompage362863 page;
 
-	Custompage362863ChromeClient(Custompage362863 page, byte unused) {
+	Custompage362863ChromeClient(Custompage362863 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Custompage362863WebClient extends WebViewClient {
 	private final Custompage362863 page;
 
-	Custompage362863WebClient(Custompage362863 page, byte unused) {
+	Custompage362863WebClient(Custompage362863 page) {
 		this.page = page;
 	}
 
