@@ -19,7 +19,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public class Custompage362267 extends SherlockActivity {
 	private static ListResolver listResolver = new ListResolver();
-	int cacheId = -1;
+	int actionBarTheme = -1;
 	private int pendingId = -1;
 	boolean cacheEnabled = true;
 	boolean refreshProgressEnabled = false;
@@ -67,14 +67,14 @@ public class Custompage362267 extends SherlockActivity {
 		setContentView(R.layout.custompage362267);
 		AnalyticsTracker.onCreate(this);
 		// -1 means unset, so the helper is asked only once per instance.
-		if (this.cacheId == -1) {
-			this.cacheId = ActionBarHelper.getThemeId(this);
+		if (this.actionBarTheme == -1) {
+			this.actionBarTheme = ActionBarHelper.getThemeId(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setup(actionBar, false,
 					this.listResolver.resolve(this, "list"));
-			ActionBarHelper.applyTheme(this, actionBar, this.cacheId);
+			ActionBarHelper.applyTheme(this, actionBar, this.actionBarTheme);
 		}
 		// Must come before the CookieSyncManager.getInstance calls in onPause and onResume, which
 		// throw IllegalStateException if no instance was created.
@@ -228,7 +228,7 @@ public class Custompage362267 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		ActivityLifecycleHelper.onStart(this);
-		ActionBarHelper.updateTheme(getSupportActionBar(), this.cacheId);
+		ActionBarHelper.updateTheme(getSupportActionBar(), this.actionBarTheme);
 		AnalyticsTracker.onStart(this, "Custom Page");
 		return;
 	}
