@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
  */
 public class Custompage362856 extends SherlockActivity {
 
-	private static ListResolver helper = new ListResolver();
+	private static ListResolver listResolver = new ListResolver();
 
 	/**
 	 * -1 means not resolved yet; onCreate fills it and onStart reapplies it.
@@ -94,7 +94,7 @@ public class Custompage362856 extends SherlockActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
-			ActionBarHelper.setup(actionBar, false, helper.resolve(context, "list"));
+			ActionBarHelper.setup(actionBar, false, listResolver.resolve(context, "list"));
 			ActionBarHelper.applyTheme(this, actionBar, actionBarTheme);
 		}
 		
