@@ -2,6 +2,7 @@ package com.mivorio.dev548322.app587354;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
@@ -97,7 +98,7 @@ public class Custompage362267 extends SherlockActivity {
 		this.webView.getSettings().setDomStorageEnabled(true);
 		// PluginState exists from API level 8, so this check keeps older levels away from a
 		// missing method.
-		if (android.os.Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			this.webView.getSettings().setPluginState(
 					WebSettings.PluginState.ON);
 		}
@@ -167,7 +168,7 @@ public class Custompage362267 extends SherlockActivity {
 		boolean handled;
 		// Key code 4 is back. While the page has history, this steps back and consumes the key;
 		// otherwise the activity handles it.
-		if ((keyCode == 4) && (this.webView.canGoBack())) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.webView.canGoBack())) {
 			this.webView.goBack();
 			handled = true;
 		} else {

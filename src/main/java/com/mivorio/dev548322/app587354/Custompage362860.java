@@ -123,7 +123,7 @@ public class Custompage362860 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
         
         // setPluginState was added in API level 8, hence the check.
-        if (Build.VERSION.SDK_INT > 7){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1){
          	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 
