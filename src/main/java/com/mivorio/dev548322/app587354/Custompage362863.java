@@ -83,7 +83,7 @@ public class Custompage362863 extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.custompage362863);
-		Context context = (Context) this;
+		Context context = this;
 		AnalyticsTracker.onCreate(this);
 		if (actionBarTheme == -1)
 		{
@@ -189,7 +189,7 @@ public class Custompage362863 extends SherlockActivity {
 		inflater.inflate(R.menu.webview_options_menu, menu);
 		ActionBarHelper.inflateMenu(inflater, menu);
 		// A spinner requested before the menu existed is shown once the item is found.
-		refreshItem = (MenuItem)menu.findItem(R.id.refresh);
+		refreshItem = menu.findItem(R.id.refresh);
 		if (progressVisible)
 		{
 			showProgress();
