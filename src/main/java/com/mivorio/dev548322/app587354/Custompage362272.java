@@ -30,16 +30,15 @@ public class Custompage362272 extends SherlockActivity {
 	private MenuItem refreshItem;
 
 	// Calls a no-argument WebView method by name, ignoring it where the platform lacks it.
-	private void callWebViewMethod(String str) {
+	private void callWebViewMethod(String name) {
 		if (this.webView != null) {
 			try {
 				// Reflection lets this run where WebView lacks public onPause or onResume, and any
 				// exception thrown by the invoked method is swallowed too.
-				WebView.class.getMethod(str, new Class[0])
-						.invoke(this.webView, new Object[0]);
-			} catch (InvocationTargetException localInvocationTargetException) {
-			} catch (NoSuchMethodException localNoSuchMethodException) {
-			} catch (IllegalAccessException localIllegalAccessException) {
+				WebView.class.getMethod(name).invoke(this.webView);
+			} catch (InvocationTargetException e) {
+			} catch (NoSuchMethodException e) {
+			} catch (IllegalAccessException e) {
 			}
 		}
 	}

@@ -46,8 +46,8 @@ public class Custompage362863 extends SherlockActivity {
    			try {
    				// Resolved at run time, so nothing happens where WebView lacks this public
    				// no-argument method or where the call throws.
-   				Method pause = WebView.class.getMethod(name);
-   				pause.invoke(webView);
+   				Method method = WebView.class.getMethod(name);
+   				method.invoke(webView);
        		} catch (NoSuchMethodException e) {
        		} catch (IllegalAccessException e) {
        		} catch (InvocationTargetException e) {
