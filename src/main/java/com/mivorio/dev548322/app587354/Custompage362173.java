@@ -133,15 +133,15 @@ public class Custompage362173 extends SherlockActivity {
 	}
 
 	protected Dialog onCreateDialog(int id) {
-		Dialog dialogSim;
+		Dialog dialog;
 		switch (id) {
 		case 0:
-			dialogSim = DialogFactory.create(this);
+			dialog = DialogFactory.create(this);
 			break;
 		default:
-			dialogSim = super.onCreateDialog(id);
+			dialog = super.onCreateDialog(id);
 		}
-		return dialogSim;
+		return dialog;
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {
