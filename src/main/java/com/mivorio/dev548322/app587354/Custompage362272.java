@@ -59,7 +59,6 @@ public class Custompage362272 extends SherlockActivity {
 	public void onBackPressed() {
 		ActivityLifecycleHelper.onBackPressed(this);
 		super.onBackPressed();
-		return;
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -129,7 +128,6 @@ public class Custompage362272 extends SherlockActivity {
 				(LinearLayout) findViewById(R.id.contentLayout),
 				AdPosition.NONE);
 		AppStartupHelper.onCreate(this);
-		return;
 	}
 
 	protected Dialog onCreateDialog(int id) {
@@ -160,7 +158,6 @@ public class Custompage362272 extends SherlockActivity {
 	protected void onDestroy() {
 		ActivityLifecycleHelper.onDestroy(this);
 		super.onDestroy();
-		return;
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -230,13 +227,11 @@ public class Custompage362272 extends SherlockActivity {
 		ActivityLifecycleHelper.onStart(this);
 		ActionBarHelper.updateTheme(getSupportActionBar(), this.actionBarTheme);
 		AnalyticsTracker.onStart(this, "Custom Page");
-		return;
 	}
 
 	protected void onStop() {
 		super.onStop();
 		ActivityLifecycleHelper.onStop(this);
 		AnalyticsTracker.onStop(this);
-		return;
 	}
 }
