@@ -152,9 +152,7 @@ public class Custompage362860 extends SherlockActivity {
 				webView.restoreState(savedInstanceState);
 			}
 			else {
-				int webview_content = R.string.Custompage362860_webview_content;
-				content = this.getString(webview_content);
-				webView.loadUrl(content);
+				webView.loadUrl(getString(R.string.Custompage362860_webview_content));
 			}
 		}
 		else
